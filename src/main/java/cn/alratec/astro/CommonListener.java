@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Starts Detail with the clicked view's id as "target". View ids must therefore equal the 0 to 11
- * keys of the CommonUtil maps.
+ * Starts Detail with the clicked sign's 0 to 11 index, the key of the CommonUtil maps, as "target".
+ * The ids ariesIv … piscesIv follow one another in that order.
  */
 public class CommonListener implements View.OnClickListener{
 	Activity activity;
@@ -18,7 +18,7 @@ public class CommonListener implements View.OnClickListener{
 	//点击星座显示星座信息
 	@Override
 	public void onClick(View v) {
-		int btnId = v.getId();
+		int btnId = v.getId() - R.id.ariesIv;
 		Intent intent = new Intent();
 		Bundle extras = new Bundle();
 		extras.putInt("target", btnId);

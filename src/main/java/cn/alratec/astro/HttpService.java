@@ -35,9 +35,11 @@ public class HttpService {
 
 				DefaultHttpClient httpClient = new DefaultHttpClient();
 
-				// On a mobile "cmwap" connection, requests go through this fixed proxy and the
-				// real host is passed as the target.
-				HttpHost proxy = new HttpHost("10.0.0.172", 80);
+				// On a mobile "cmwap" connection, requests go through the wap proxy (settings
+				// astro.wap.proxy.host and .port, 10.0.0.172:80 unless set) and the real host is
+				// passed as the target.
+				HttpHost proxy = new HttpHost(System.getProperty("astro.wap.proxy.host", "10.0.0.172"),
+						Integer.getInteger("astro.wap.proxy.port", 80));
 				httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 
 				HttpResponse httpResponse = httpClient.execute(target, get);
