@@ -25,8 +25,7 @@ public class CommonUtil {
 		nameMap.put(6, "天秤座");nameMap.put(7, "天蝎座");nameMap.put(8, "射手座");
 		nameMap.put(9, "摩羯座");nameMap.put(10, "水瓶座");nameMap.put(11, "双鱼座");
 
-		// These range strings are only shown as the remark. Adjacent ranges here overlap, for
-		// example 9 and 10 both include January 21 and 22.
+		// These range strings are only shown as the remark.
 		dayMap.put(0, "03月21日─04月20日");
 		dayMap.put(1, "04月21日─05月21日");
 		dayMap.put(2, "05月22日─06月21日");
@@ -36,7 +35,7 @@ public class CommonUtil {
 		dayMap.put(6, "09月24日─10月23日");
 		dayMap.put(7, "10月24日─11月22日");
 		dayMap.put(8, "11月23日─12月22日");
-		dayMap.put(9, "12月23日─01月22日");
+		dayMap.put(9, "12月23日─01月20日");
 		dayMap.put(10, "01月21日─02月19日");
 		dayMap.put(11, "02月20日─03月20日");
 

@@ -206,6 +206,8 @@ public class Detail extends Activity {
 						}).show();
 			} else {
 
+				// The worker keeps the day it was started for, even if a button changes show.
+				final String showing = show;
 				myDialog = ProgressDialog.show(this, "载入中",
 						"数据载入中，请稍后...", true, true);
 				new Thread() {
@@ -224,6 +226,9 @@ public class Detail extends Activity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									if (myDialog != null) {
+										myDialog.dismiss();
+									}
 									new AlertDialog.Builder(Detail.this).setTitle("错误")
 									.setMessage("网络连接失败，请检查网络连接").setPositiveButton(
 											"OK", null).show();
@@ -238,7 +243,7 @@ public class Detail extends Activity {
 
 								SharedPreferences.Editor editor = sp.edit();
 								
-								if("M".equals(show)){
+								if("M".equals(showing)){
 									editor.putString(target+"M", a.convertPojoToStr());
 								}else{
 									editor.putString(target+"", a.convertPojoToStr());
@@ -251,7 +256,10 @@ public class Detail extends Activity {
 
 								b.putInt("status", 0);
 								msg.setData(b);
-								handler.sendMessage(msg);
+								// A reading for the day no longer chosen is cached but not shown.
+								if (showing.equals(show)) {
+									handler.sendMessage(msg);
+								}
 
 							} catch (Exception e) {
 								e.printStackTrace();

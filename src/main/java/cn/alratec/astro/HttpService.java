@@ -29,11 +29,10 @@ public class HttpService {
 		
 		// 2 wap方式
 		if(type==2){
+			DefaultHttpClient httpClient = new DefaultHttpClient();
 			try {
 				HttpHost target = new HttpHost(getHost(url), getPort(url));  
 				HttpGet get = new HttpGet(url);
-
-				DefaultHttpClient httpClient = new DefaultHttpClient();
 
 				// On a mobile "cmwap" connection, requests go through the wap proxy (settings
 				// astro.wap.proxy.host and .port, 10.0.0.172:80 unless set) and the real host is
@@ -48,25 +47,26 @@ public class HttpService {
 				}  else{
 					result = "error";
 				}
-
-				httpClient.getConnectionManager().shutdown();
 			}  
 			catch (Exception e) {  
 				e.printStackTrace();  
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else if (type==1){
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				HttpGet get = new HttpGet(url);
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = httpClient.execute(get);
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					result = EntityUtils.toString(httpResponse.getEntity());
 				} else{
 					result = "error";
 				}
-				httpClient.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else {
 			result = "error";
@@ -105,6 +105,9 @@ public class HttpService {
 		int index = s.indexOf("://")+3;
 		s = s.substring(index);
 		index = s.indexOf("/");
+		if (index == -1) {
+			index = s.length();
+		}
 		s = s.substring(0,index);
 		if (s.contains(":")){
 			s = s.substring(0,s.indexOf(":"));
@@ -118,6 +121,9 @@ public class HttpService {
 		int index = s.indexOf("://")+3;
 		s = s.substring(index);
 		index = s.indexOf("/");
+		if (index == -1) {
+			index = s.length();
+		}
 		s = s.substring(0,index);
 		
 		int port = 80;

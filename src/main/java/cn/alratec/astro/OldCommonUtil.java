@@ -48,7 +48,7 @@ public class OldCommonUtil {
 		dayMap.put(R.drawable.libra, "09月24日─10月23日");
 		dayMap.put(R.drawable.scorpio, "10月24日─11月22日");
 		dayMap.put(R.drawable.sagittarius, "11月23日─12月22日");
-		dayMap.put(R.drawable.capricorn, "12月23日─01月22日");
+		dayMap.put(R.drawable.capricorn, "12月23日─01月20日");
 		dayMap.put(R.drawable.aquarius, "01月21日─02月19日");
 		dayMap.put(R.drawable.pisces, "02月20日─03月20日");
 		
