@@ -113,7 +113,7 @@ public class Detail extends Activity {
 		});
 	}
 
-	private void setDate() {
+	private void showData() {
 		if (a != null) {
 
 			name.setText(a.name);
@@ -154,7 +154,7 @@ public class Detail extends Activity {
 
 			int status = msg.getData().getInt("status");
 			if (status == 0) {
-				setDate();
+				showData();
 			} else {
 				Toast.makeText(getApplicationContext(),
 						"暂时没有数据，请稍候再试，多谢！", Toast.LENGTH_LONG).show();
@@ -189,7 +189,7 @@ public class Detail extends Activity {
 			// in "M" mode, as a yyyy-MM-dd string.
 			if (isToday(a.day)) {
 				localHasData = true;
-				setDate();
+				showData();
 			}
 		}
 
