@@ -18,10 +18,10 @@ public class CommonListener implements View.OnClickListener{
 	//点击星座显示星座信息
 	@Override
 	public void onClick(View v) {
-		int btnId = v.getId() - R.id.ariesIv;
+		int target = v.getId() - R.id.ariesIv;
 		Intent intent = new Intent();
 		Bundle extras = new Bundle();
-		extras.putInt("target", btnId);
+		extras.putInt("target", target);
 		intent.putExtras(extras);
 		intent.setClass(activity, Detail.class);
 		activity.startActivity(intent);
